@@ -1,0 +1,8 @@
+package jp.ralravex.MoreApps;
+
+public interface AsyncFetchPageTaskCallback {
+	
+	public void onSuccessFetchPage(String html);
+	public void onFailedFetchPage();
+
+}
