@@ -63,7 +63,7 @@ public class IapPlugin {
 	public Bundle sendCommandRequest(String json, RequestCallback callback) {
 		return answer(callback, (reqId) -> {
 			try {
-				JSONObject command = new JSONObject(json);
+				JSONObject command = new JSONObject(String.valueOf(json));
 				String method = command.getString("method");
 				JSONArray asked = command.getJSONObject("param").optJSONArray("product_id");
 				JSONArray products = new JSONArray();
