@@ -2,11 +2,16 @@ package com.lantatra;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.IntentService;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.Display;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -19,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** Starts the app as Android does and reads what reached Unity. */
@@ -59,6 +65,20 @@ public final class TestSupport {
 			Class<? extends IntentService> type = Class.forName(service.getComponent().getClassName()).asSubclass(IntentService.class);
 			Robolectric.buildIntentService(type, service).create().handleIntent();
 		}
+	}
+
+	/** Makes the game's process the only one running, with the given importance. */
+	public static void setGameProcess(int importance) {
+		Application app = RuntimeEnvironment.getApplication();
+		ActivityManager.RunningAppProcessInfo game = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
+		game.importance = importance;
+		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(game));
+	}
+
+	/** How many times 160x25 the banners are: the display's shorter side over 160. */
+	public static int bannerScale(Activity activity) {
+		Display display = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+		return Math.min(display.getWidth(), display.getHeight()) / 160;
 	}
 
 	/** A frame holding a layout with one view, and a second view. */

@@ -6,12 +6,10 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.app.IntentService;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -23,6 +21,7 @@ import com.lantatra.DianJin.DianJinViewer;
 import com.lantatra.GCM.GCMUtilities;
 import com.lantatra.KaKaoLink.KaKaoUtilities;
 import com.lantatra.Smaad.SmaadFacade;
+import com.lantatra.TestSupport;
 import com.lantatra.TNK.TNKViewer;
 import com.lantatra.Umeng.UmengViewer;
 import com.lantatra.Util.AndroidUtilities;
@@ -34,13 +33,12 @@ import stubserver.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Collections;
 
 /**
  * Plays the host's part once: starts the stand-in server, launches KTIAPActivity as Android would
@@ -55,12 +53,8 @@ public class UnityHostExample {
 		ShadowLog.stream = System.out;
 		StubServer server = new StubServer(0);
 		MoreAppsConfig.SERVER_URL = server.url("/moreapps/");
-		Application app = (Application) org.robolectric.RuntimeEnvironment.getApplication();
-		String[] permissions = app.getPackageManager()
-				.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
-		shadowOf(app).grantPermissions(permissions);
-
-		KTIAPActivity activity = Robolectric.buildActivity(KTIAPActivity.class).setup().get();
+		Application app = RuntimeEnvironment.getApplication();
+		KTIAPActivity activity = TestSupport.launch();
 
 		// KT store
 		activity.initAPLib("licence", "purl", 0);
@@ -74,14 +68,12 @@ public class UnityHostExample {
 		gcm.init(false, server.url("/register"), server.url("/unregister"), "example-sender", true);
 		gcm.setParams("1000", "0", "0", "10");
 		gcm.registerGCM();
-		deliver(app);
+		TestSupport.deliver();
 		// The player leaves the game before the push message comes.
-		ActivityManager.RunningAppProcessInfo game = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
-		game.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(game));
+		TestSupport.setGameProcess(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
 		app.sendBroadcast(new Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(app.getPackageName())
 				.addCategory(app.getPackageName()).putExtra("message", "1##Daily gift##Come back for your reward"));
-		deliver(app);
+		TestSupport.deliver();
 		gcm.openWebView("http://example.com/notice");
 
 		// Device
@@ -115,7 +107,7 @@ public class UnityHostExample {
 		// Links and MoreApps
 		KaKaoUtilities.instance().getKakaoAppLink("http://example.com", "Play with me", "market://details", true);
 		SmaadFacade.showOfferWall("zone-1");
-		deliver(app);
+		TestSupport.deliver();
 
 		// TStore
 		TStoreInapp tstore = new TStoreInapp();
@@ -144,15 +136,5 @@ public class UnityHostExample {
 					+ " / " + notification.extras.getCharSequence(Notification.EXTRA_TEXT));
 		}
 		server.stop();
-	}
-
-	/** Lets Android deliver pending broadcasts, then runs the intent services that they started. */
-	private static void deliver(Application app) throws Exception {
-		ShadowLooper.idleMainLooper();
-		Intent service;
-		while ((service = shadowOf(app).getNextStartedService()) != null) {
-			Class<? extends IntentService> type = Class.forName(service.getComponent().getClassName()).asSubclass(IntentService.class);
-			Robolectric.buildIntentService(type, service).create().handleIntent();
-		}
 	}
 }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.lantatra.Main.KTIAPActivity;
@@ -67,8 +65,7 @@ public class DianJinViewerTest {
 		assertEquals(Gravity.CENTER, layout.getGravity());
 		assertEquals(1, layout.getChildCount());
 		OfferBanner banner = (OfferBanner) layout.getChildAt(0);
-		Display display = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-		int scale = Math.min(display.getWidth(), display.getHeight()) / 160;
+		int scale = TestSupport.bannerScale(activity);
 		assertEquals(scale * 160, banner.getLayoutParams().width);
 		assertEquals(scale * 25, banner.getLayoutParams().height);
 		assertEquals(View.VISIBLE, banner.getVisibility());

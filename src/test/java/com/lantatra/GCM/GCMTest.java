@@ -1,6 +1,7 @@
 package com.lantatra.GCM;
 
 import static com.lantatra.TestSupport.deliver;
+import static com.lantatra.TestSupport.setGameProcess;
 import static com.lantatra.TestSupport.unity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,12 +71,6 @@ public class GCMTest {
 	private void pushService(Intent intent) throws Exception {
 		app.sendBroadcast(intent.setPackage(app.getPackageName()).addCategory(app.getPackageName()));
 		deliver();
-	}
-
-	private void setGameProcess(int importance) {
-		ActivityManager.RunningAppProcessInfo game = new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 1, null);
-		game.importance = importance;
-		shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(game));
 	}
 
 	@Test

@@ -5,11 +5,8 @@ import static com.lantatra.TestSupport.unity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.emar.escore.sdk.YjfSDK;
@@ -47,8 +44,7 @@ public class YijifenViewerTest {
 		LinearLayout layout = activity.findViewById(123);
 		assertEquals(1, layout.getChildCount());
 		BannerView banner = (BannerView) layout.getChildAt(0);
-		Display display = ((WindowManager) activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-		int scale = Math.min(display.getWidth(), display.getHeight()) / 160;
+		int scale = TestSupport.bannerScale(activity);
 		assertEquals(scale * 160, banner.getLayoutParams().width);
 		assertEquals(scale * 25, banner.getLayoutParams().height);
 		assertEquals(View.VISIBLE, banner.getVisibility());
