@@ -62,7 +62,7 @@ public class TStoreInappTest {
 		assertEquals(TStoreInapp.INAPP_CHAGE_FAIL, last().what);
 
 		IapPlugin.setPaying(true);
-		assertTrue(store.requestPayment("P1", "Gem", "T1", "info"));
+		assertTrue(store.requestPayment("P1", "Gem: 100", "T1", "order:778"));
 		assertEquals(TStoreInapp.INAPP_CHAGE_SUCESS, last().what);
 	}
 

@@ -4,7 +4,6 @@
 package com.skplanet.dodo;
 
 import android.app.Activity;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -13,7 +12,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.Map;
 import java.util.Set;
 
 public class IapPlugin {
@@ -44,9 +45,15 @@ public class IapPlugin {
 
 	/** params: "appid=...&product_id=...&product_name=...&tid=...&bpinfo=..." */
 	public Bundle sendPaymentRequest(String params, RequestCallback callback) {
-		Uri query = Uri.parse("?" + params);
-		String appId = query.getQueryParameter("appid");
-		String productId = query.getQueryParameter("product_id");
+		Map<String, String> query = new HashMap<>();
+		for (String pair : String.valueOf(params).split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq >= 0) {
+				query.put(pair.substring(0, eq), pair.substring(eq + 1));
+			}
+		}
+		String appId = query.get("appid");
+		String productId = query.get("product_id");
 		return answer(callback, (reqId) -> {
 			if (appId == null || appId.isEmpty() || productId == null || productId.isEmpty()) {
 				callback.onError(reqId, "INVALID_PARAM", "appid and product_id are required");

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -36,8 +37,16 @@ public final class TestSupport {
 	private TestSupport() {
 	}
 
-	/** Launches the game's activity with the manifest's permissions granted, as an install does. */
+	/**
+	 * Launches the game's activity with the manifest's permissions granted, as an install does.
+	 * http: addresses go through Android's own HTTP stack, as on a device. The JVM takes that
+	 * handler once, so a system property, which every Robolectric sandbox shares, guards it.
+	 */
 	public static KTIAPActivity launch() throws Exception {
+		if (System.getProperty("lantatra.deviceHttp") == null) {
+			URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new com.android.okhttp.HttpHandler() : null);
+			System.setProperty("lantatra.deviceHttp", "okhttp");
+		}
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(app.getPackageManager()
 				.getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);

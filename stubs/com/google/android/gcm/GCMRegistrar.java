@@ -6,13 +6,16 @@ package com.google.android.gcm;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
 import android.os.Build;
 
+import java.util.List;
 import java.util.UUID;
 
 public final class GCMRegistrar {
 	static final String ACTION_REGISTRATION = "com.google.android.c2dm.intent.REGISTRATION";
 	static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
+	static final String PERMISSION_GCM_SEND = "com.google.android.c2dm.permission.SEND";
 	private static final String PREFERENCES = "com.google.android.gcm";
 	private static final String PROPERTY_REG_ID = "regId";
 	private static final String PROPERTY_ON_SERVER = "onServer";
@@ -26,12 +29,22 @@ public final class GCMRegistrar {
 		}
 	}
 
-	/** Throws IllegalStateException when no receiver of the app handles GCM's RECEIVE action. */
+	/**
+	 * Throws IllegalStateException when no receiver of the app handles GCM's RECEIVE action, or
+	 * when none is guarded by the permission that only the push service holds.
+	 */
 	public static void checkManifest(Context context) {
 		Intent intent = new Intent(ACTION_RECEIVE).setPackage(context.getPackageName());
-		if (context.getPackageManager().queryBroadcastReceivers(intent, 0).isEmpty()) {
+		List<ResolveInfo> receivers = context.getPackageManager().queryBroadcastReceivers(intent, 0);
+		if (receivers.isEmpty()) {
 			throw new IllegalStateException("No receiver for action " + ACTION_RECEIVE);
 		}
+		for (ResolveInfo receiver : receivers) {
+			if (PERMISSION_GCM_SEND.equals(receiver.activityInfo.permission)) {
+				return;
+			}
+		}
+		throw new IllegalStateException("No receiver allowed to receive " + PERMISSION_GCM_SEND);
 	}
 
 	public static void register(Context context, String... senderIds) {

@@ -56,6 +56,7 @@ public class AsyncFetchPageTask extends AsyncTask<String, Void, String> {
 				conn = (HttpURLConnection) url.openConnection();
 				conn.setRequestMethod("GET");
 				conn.setRequestProperty("Connection", "close");
+				conn.setFixedLengthStreamingMode(0);
 				conn.connect();
 				int returnCode = conn.getResponseCode();
 				Log.d("MoreApps", "Responce code : " + returnCode);

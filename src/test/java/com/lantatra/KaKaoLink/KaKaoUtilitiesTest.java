@@ -65,6 +65,8 @@ public class KaKaoUtilitiesTest {
 		JSONObject meta = new JSONObject(link.getQueryParameter("metainfo")).getJSONArray("metainfo").getJSONObject(0);
 		assertEquals("market://game", meta.getString("installurl"));
 		assertEquals("android", meta.getString("os"));
+		Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse(meta.getString("executeurl"))).addCategory(Intent.CATEGORY_BROWSABLE);
+		assertEquals(KTIAPActivity.class.getName(), activity.getPackageManager().resolveActivity(back, 0).activityInfo.name);
 	}
 
 	@Test

@@ -22,8 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import stubserver.StubServer;
 
@@ -36,7 +36,6 @@ public class SmaadFacadeTest {
 	public void setUp() throws Exception {
 		server = new StubServer(0);
 		MoreAppsConfig.SERVER_URL = server.url("/moreapps/");
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		activity = TestSupport.launch();
 	}
 
@@ -45,22 +44,32 @@ public class SmaadFacadeTest {
 		server.stop();
 	}
 
-	private MoreAppsActivity openWall(String zone) {
+	/** Opens the zone's wall and waits until its page task, on AsyncTask's own executor, has answered. */
+	private MoreAppsActivity openWall(String zone) throws InterruptedException {
 		SmaadFacade.showOfferWall(zone);
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MoreAppsActivity.class.getName(), started.getComponent().getClassName());
 		assertEquals(zone, started.getStringExtra("MoreAppsZoneId"));
 		MoreAppsActivity wall = Robolectric.buildActivity(MoreAppsActivity.class, started).setup().get();
-		ShadowLooper.idleMainLooper();
+		long end = System.currentTimeMillis() + 10000;
+		while (pageOf(wall) == null && !wall.isFinishing() && System.currentTimeMillis() < end) {
+			Thread.sleep(10);
+			ShadowLooper.idleMainLooper();
+		}
 		return wall;
+	}
+
+	private static String pageOf(MoreAppsActivity wall) {
+		WebView page = (WebView) ((ViewGroup) wall.findViewById(android.R.id.content)).getChildAt(0);
+		ShadowWebView.LoadDataWithBaseURL loaded = shadowOf(page).getLastLoadDataWithBaseURL();
+		return loaded == null ? null : loaded.data;
 	}
 
 	@Test
 	public void showOfferWallShowsTheZonePageAndReportsTheOpen() throws Exception {
 		MoreAppsActivity wall = openWall("zone-7");
 
-		WebView page = (WebView) ((ViewGroup) wall.findViewById(android.R.id.content)).getChildAt(0);
-		assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("zone zone-7"));
+		assertEquals("<html><body><h1>More apps for zone zone-7</h1></body></html>", pageOf(wall));
 		Intent service = shadowOf(activity).getNextStartedService();
 		assertEquals(MoreAppsIntentService.class.getName(), service.getComponent().getClassName());
 		Robolectric.buildIntentService(MoreAppsIntentService.class, service).create().handleIntent();
@@ -68,7 +77,7 @@ public class SmaadFacadeTest {
 	}
 
 	@Test
-	public void serverDownToastsAndFinishes() {
+	public void serverDownToastsAndFinishes() throws Exception {
 		server.stop();
 
 		MoreAppsActivity wall = openWall("zone-7");
