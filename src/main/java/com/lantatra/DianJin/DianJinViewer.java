@@ -223,9 +223,9 @@ public class DianJinViewer {
 						);
 			getActivity().runOnUiThread(new Runnable() {
 				public void run() {
-					// Amounts of 1 or less make no platform call, and Unity gets neither a success
+					// Amounts of 0 or less make no platform call, and Unity gets neither a success
 					// nor a failure message.
-					if(point>1) {
+					if(point>0) {
 
 						DianJinPlatform
 						.consume(getActivity(),

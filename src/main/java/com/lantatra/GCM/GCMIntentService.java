@@ -58,11 +58,11 @@ public class GCMIntentService extends GCMBaseIntentService {
     	if(CommonUtilities.logDebug)
             Log.i(TAG, "Received message=" + message);
     	
-    	// A notification is posted only while the game is not in the foreground. In the foreground
-    	// the message is logged and nothing else.
+    	// A notification is posted only for a push with a message, while the game is not in the
+    	// foreground. Otherwise the message is logged and nothing else.
     	boolean isForeground = CommonUtilities.checkAppIsForeground(context);
     	
-    	if(isForeground == false)
+    	if(isForeground == false && message != null)
     	{
     		CommonUtilities.generateNotification(context, intent.getStringExtra("message"),CommonUtilities.msgTitle);
     	}

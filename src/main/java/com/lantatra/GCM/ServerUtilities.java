@@ -13,6 +13,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -233,10 +234,10 @@ public final class ServerUtilities {
         // constructs the POST body using the parameters
         while (iterator.hasNext()) {
             Map.Entry<String, String> param = iterator.next();
-            // Keys and values are joined as given, without URL encoding. Entry order follows the
-            // HashMap, so it is not fixed.
-            bodyBuilder.append(param.getKey()).append('=')
-                    .append(param.getValue());
+            // Keys and values are URL-encoded as UTF-8. Entry order follows the HashMap, so it is
+            // not fixed.
+            bodyBuilder.append(URLEncoder.encode(param.getKey(), "UTF-8")).append('=')
+                    .append(URLEncoder.encode(String.valueOf(param.getValue()), "UTF-8"));
             if (iterator.hasNext()) {
                 bodyBuilder.append('&');
             }

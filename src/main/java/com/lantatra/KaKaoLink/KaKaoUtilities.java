@@ -157,11 +157,17 @@ public class KaKaoUtilities {
     }
     
     /**
-     * The OK button has no listener, so it only dismisses the dialog.
+     * The OK button has no listener, so it only dismisses the dialog. The dialog is shown on the
+     * UI thread, whichever thread calls.
      */
-    private void alert(String message, String title) {
-        new AlertDialog.Builder(getActivity()).setIcon(android.R.drawable.ic_dialog_alert).setTitle(title).setMessage(
-                message).setPositiveButton(android.R.string.ok, null).create().show();
+    private void alert(final String message, final String title) {
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                new AlertDialog.Builder(getActivity()).setIcon(android.R.drawable.ic_dialog_alert).setTitle(title).setMessage(
+                        message).setPositiveButton(android.R.string.ok, null).create().show();
+            }
+        });
     }
     
 }

@@ -119,9 +119,9 @@ public class TNKViewer {
 
 		getActivity().runOnUiThread(new Runnable() {
 			public void run() {
-				// Only amounts above 1 reach purchaseItem. For 0 or 1, Unity gets no response at
-				// all.
-				if(point > 1){
+				// Only amounts above 0 reach purchaseItem. For 0 or less, Unity gets no response
+				// at all.
+				if(point > 0){
 					TelephonyManager tMgr =(TelephonyManager)getActivity().getSystemService(Activity.TELEPHONY_SERVICE);
 					String mPhoneNumber = tMgr.getLine1Number();
 					Log.d("TNKViewer", "mPhoneNumber = " + mPhoneNumber); 

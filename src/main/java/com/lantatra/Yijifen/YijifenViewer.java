@@ -109,9 +109,9 @@ public class YijifenViewer implements UpdateScordNotifier{
     		   Log.i("YijifenViewer","consume consume_money=" + point);
     	}
     	
-    	// Only amounts of 2 or more are sent; 1, zero and negative values are dropped with no
+    	// Only amounts of 1 or more are sent; zero and negative values are dropped with no
     	// callback to Unity.
-    	if(point > 1 ){
+    	if(point > 0 ){
     		getActivity().runOnUiThread(new Runnable(){
         		@Override
     			public void run() {	

@@ -101,6 +101,7 @@ public class DianJinViewerTest {
 				"DianJinAndroidManager.getAwardPointsResponse: 12.5",
 				"DianJinAndroidManager.getUpdatePoints: 12",
 				"DianJinAndroidManager.getSpendPointsResponse: 5",
+				"DianJinAndroidManager.getSpendPointsResponse: 1",
 				"DianJinAndroidManager.getSpendPointsResponseFailed: DianJinPlatform.DIANJIN_ERROR_BALANCE_NO_ENOUGH"), unity());
 	}
 

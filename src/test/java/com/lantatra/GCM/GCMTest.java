@@ -85,7 +85,7 @@ public class GCMTest {
 
 	@Test
 	public void blueBerryServerGetsTheGameAndDeviceFields() throws Exception {
-		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("01012345678");
+		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("+821012345678");
 		gcm.init(true, server.url("/register"), server.url("/unregister"), "sender-1", true);
 		gcm.setParams("77", "3", "1", "12");
 
@@ -95,7 +95,7 @@ public class GCMTest {
 		expected.put("gameID", "77");
 		expected.put("marketID", "3");
 		expected.put("isPaid", "1");
-		expected.put("phoneNum", "01012345678");
+		expected.put("phoneNum", "+821012345678");
 		expected.put("phoneModel", Build.MODEL);
 		expected.put("pushID", regId);
 		expected.put("gameVer", "12");
@@ -138,6 +138,7 @@ public class GCMTest {
 		assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 
 		setGameProcess(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+		pushService(new Intent(RECEIVE));
 		pushService(new Intent(RECEIVE).putExtra("message", "1##Gift##Come back"));
 
 		List<Notification> posted = shadowOf(notifications).getAllNotifications();

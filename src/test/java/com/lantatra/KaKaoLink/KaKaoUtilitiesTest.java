@@ -22,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.FutureTask;
+
 @RunWith(RobolectricTestRunner.class)
 public class KaKaoUtilitiesTest {
 	private KTIAPActivity activity;
@@ -70,8 +72,11 @@ public class KaKaoUtilitiesTest {
 	}
 
 	@Test
-	public void getKakaoAppLinkWithoutKakaoTalkAlerts() {
-		assertNull(KaKaoUtilities.instance().getKakaoAppLink("http://game.test", "Hi", "market://game", false));
+	public void getKakaoAppLinkFromUnitysThreadWithoutKakaoTalkAlerts() throws Exception {
+		FutureTask<String> link = new FutureTask<>(() -> KaKaoUtilities.instance().getKakaoAppLink("http://game.test", "Hi", "market://game", false));
+		new Thread(link).start();
+		assertNull(link.get());
+		ShadowLooper.idleMainLooper();
 		assertNotInstalledAlert();
 	}
 

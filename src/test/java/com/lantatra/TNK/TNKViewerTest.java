@@ -55,6 +55,7 @@ public class TNKViewerTest {
 		viewer.consume(100, false);
 
 		assertEquals(Arrays.asList("TNKAndroidManager.getUpdatePoints: 30", "TNKAndroidManager.getSpendPointsResponse: 10",
+				"TNKAndroidManager.getSpendPointsResponse: 1",
 				"TNKAndroidManager.getSpendPointsResponseFailed: TNK purchaseItem error"), unity());
 	}
 

@@ -76,7 +76,8 @@ public class YijifenViewerTest {
 
 		assertEquals(Arrays.asList("YijifenAndroidManager.getAwardPointsResponse: 20",
 				"YijifenAndroidManager.getUpdatePoints: 20", "YijifenAndroidManager.getUpdatePoints: 20",
-				"YijifenAndroidManager.getSpendPointsResponse: 5"), unity());
+				"YijifenAndroidManager.getSpendPointsResponse: 5",
+				"YijifenAndroidManager.getSpendPointsResponse: 1"), unity());
 	}
 
 	@Test
