@@ -5,11 +5,11 @@ import java.util.List;
 
 public class a {
 
-	final List<String> d;
-    final String a_4;
-    final String b;
-    final List<String> c;
-    final HashMap<String, String> e;
+	final List<String> excludedKeywords;
+    final String appId;
+    final String adUnitId;
+    final List<String> keywords;
+    final HashMap<String, String> extras;
 
     public a(String appId, String adUnitId, List<String> keywords, List<String> excludedKeywords, HashMap<String, String> extras) {
         // adUnitId always goes through this check; appId only when non-null, so a null appId is
@@ -19,31 +19,31 @@ public class a {
         	com.google.ads.util.a.a(appId);
         }
         // Lists and map are stored by reference, so later caller changes show through the getters.
-        this.a_4 = appId;
-        this.b = adUnitId;
-        this.c = keywords;
-        this.e = extras;
-        this.d = excludedKeywords;
+        this.appId = appId;
+        this.adUnitId = adUnitId;
+        this.keywords = keywords;
+        this.extras = extras;
+        this.excludedKeywords = excludedKeywords;
     }
 
     public String a() {
-        return a_4;
+        return appId;
     }
 
     public String b() {
-        return b;
+        return adUnitId;
     }
 
     public List<String> c() {
-        return c;
+        return keywords;
     }
     
     public List<String> d() {
-    	return d;
+    	return excludedKeywords;
     }
 
     public HashMap<String, String> e() {
-        return e;
+        return extras;
     }
 
 }
