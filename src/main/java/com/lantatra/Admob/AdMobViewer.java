@@ -126,7 +126,7 @@ public class AdMobViewer {
 
 					adView.setId(adViewID);
 
-					if (sdkVersion >= 11) {
+					if (sdkVersion >= Build.VERSION_CODES.HONEYCOMB) {
 						// setLayerType exists only from API 11, hence the version check.
 						adView.setLayerType(View.LAYER_TYPE_SOFTWARE,
 								null);

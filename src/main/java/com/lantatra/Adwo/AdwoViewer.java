@@ -197,7 +197,7 @@ public class AdwoViewer  implements AdListener {
 	    if(view instanceof ViewGroup) {
 	        ViewGroup vg = (ViewGroup)view;
 	        for(int i = 0; i < vg.getChildCount(); i++) {
-	             logContentView(((ViewGroup) view).getChildAt(i), prefix + " ",showDebug);
+	             logContentView(vg.getChildAt(i), prefix + " ",showDebug);
 	        }
 	    }
 	}

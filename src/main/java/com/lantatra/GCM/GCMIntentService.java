@@ -64,7 +64,7 @@ public class GCMIntentService extends GCMBaseIntentService {
     	
     	if(isForeground == false && message != null)
     	{
-    		CommonUtilities.generateNotification(context, intent.getStringExtra("message"),CommonUtilities.msgTitle);
+    		CommonUtilities.generateNotification(context, message,CommonUtilities.msgTitle);
     	}
     }
 

@@ -66,10 +66,10 @@ public final class ServerUtilities {
         // id as "pushID", and the other endpoint gets only "regId".
         if(CommonUtilities.useBlueBerryServer)
         {
-        	TelephonyManager tm = (TelephonyManager) context.getSystemService(context.TELEPHONY_SERVICE);
+        	TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         	// getLine1Number can return null. post then appends it as the text "null".
         	String _phoneNum = tm.getLine1Number();
-        	String _phoneModel = android.os.Build.MODEL;
+        	String _phoneModel = Build.MODEL;
         	
         	params.put("gameID", _gameID);
             params.put("marketID", _marketID);
@@ -267,7 +267,7 @@ public final class ServerUtilities {
             int status = conn.getResponseCode();
             // Any status but 200, including other 2xx codes, is treated as a failure and retried
             // by register.
-            if (status != 200) {
+            if (status != HttpURLConnection.HTTP_OK) {
               throw new IOException("Post failed with error code " + status);
             }
         } finally {
